@@ -82,7 +82,7 @@ public class CardGenerator {
         card.set(DataComponents.CUSTOM_NAME, Component.literal(name).withColor(textColorFromRarity(rarity)));
 
         List<Component> lore = chosen.stream()
-                .map(def -> Component.literal(def.description()))
+                .<Component>map(def -> Component.literal(def.description()))
                 .toList();
         card.set(DataComponents.LORE, new ItemLore(lore));
 
