@@ -1,23 +1,20 @@
-// The stand-in host: loads the mod as NeoForge does, runs a flat one-player server and takes the player's commands.
+// The stand-in host: loads the mod as NeoForge does, runs a flat one-player server, takes the player's commands.
 package standin;
 
 import com.google.gson.JsonParser;
 import com.mojang.serialization.Codec;
 
-import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Scanner;
 import java.util.TreeMap;
 import java.util.function.Function;
-import java.util.stream.Stream;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.User;
@@ -25,7 +22,6 @@ import net.minecraft.core.Registry;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.Registries;
-import net.minecraft.data.DataProvider;
 import net.minecraft.data.PackOutput;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
@@ -52,7 +48,6 @@ import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.common.Mod;
-import net.neoforged.fml.config.ModConfig;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
 import net.neoforged.neoforge.common.NeoForge;
@@ -79,22 +74,25 @@ public final class Launcher {
             gatherData(Path.of(args.length > 1 ? args[1] : "run/generated")).forEach(file -> System.out.println("wrote " + file));
             return;
         }
-        if (mode.equals("client")) clientSetup(args.length > 1 ? args[1] : "Dev");
+        if (mode.equals("client")) {
+            new Minecraft(new User(args.length > 1 ? args[1] : "Dev"));
+            MOD_BUS.post(new FMLClientSetupEvent());
+        }
         ServerPlayer player = startServer(Path.of("run"));
         System.out.println(screen(player));
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        for (String line; (line = in.readLine()) != null && !line.strip().equals("stop"); ) {
+        Scanner in = new Scanner(System.in);
+        for (String line; in.hasNextLine() && !(line = in.nextLine()).strip().equals("stop"); ) {
             if (!line.isBlank()) System.out.println(mode.equals("client") && line.strip().equals("config") ? configScreen() : command(player, line));
         }
         stop();
     }
 
-    // Constructs the mod's @Mod classes for the dist, then runs the registration; once per JVM.
+    // Once per JVM: constructs the mod for the dist, then runs the registration.
     public static synchronized void load(Dist dist) throws Exception {
         if (modRoot != null) return;
-        modRoot = Path.of(Launcher.class.getClassLoader().getResource("META-INF/neoforge.mods.toml").toURI()).resolve("../..").normalize();
+        modRoot = Path.of(Launcher.class.getResource("/META-INF/neoforge.mods.toml").toURI()).resolve("../..").normalize();
         List<String> classes;
-        try (Stream<Path> files = Files.walk(modRoot)) {
+        try (var files = Files.walk(modRoot)) {
             classes = files.map(file -> modRoot.relativize(file).toString()).filter(name -> name.endsWith(".class")).sorted().toList();
         }
         for (String name : classes) {
@@ -126,14 +124,9 @@ public final class Launcher {
         return registry;
     }
 
-    public static void clientSetup(String userName) {
-        new Minecraft(new User(userName));
-        MOD_BUS.post(new FMLClientSetupEvent());
-    }
-
     public static List<Path> gatherData(Path output) throws IOException {
         List<Path> written = new ArrayList<>();
-        for (DataProvider provider : MOD_BUS.post(new GatherDataEvent.Client(new PackOutput(output))).getProviders()) written.addAll(provider.run());
+        for (var provider : MOD_BUS.post(new GatherDataEvent.Client(new PackOutput(output))).getProviders()) written.addAll(provider.run());
         return written;
     }
 
@@ -141,21 +134,21 @@ public final class Launcher {
         return container.getCustomExtension(IConfigScreenFactory.class).map(factory -> String.join("\n", factory.createScreen(container, null).getLines())).orElse("");
     }
 
-    // Starts a server with a fresh flat world in runDir and returns its player, standing at spawn.
+    // Starts a server with a fresh world in runDir; returns its player.
     public static ServerPlayer startServer(Path runDir) throws IOException {
-        for (ModConfig config : container.getConfigs()) config.spec().load(runDir.resolve("config").resolve(config.getFileName()));
+        for (var config : container.getConfigs()) config.spec().load(runDir.resolve("config").resolve(config.getFileName()));
         List<Path> packs = new ArrayList<>();
         MOD_BUS.post(new AddPackFindersEvent(PackType.SERVER_DATA)).getPacks().forEach(pack -> packs.add(modRoot.resolve(pack.path())));
         Path worldPacks = runDir.resolve("world/datapacks");
         if (Files.isDirectory(worldPacks)) {
-            try (Stream<Path> folders = Files.list(worldPacks)) {
+            try (var folders = Files.list(worldPacks)) {
                 folders.sorted().forEach(packs::add);
             }
         }
         List<Registry<?>> registries = new ArrayList<>(REGISTRIES);
-        for (DataPackRegistryEvent.NewRegistry.Entry<?> entry : dataPackRegistries.getRegistries()) registries.add(decode(entry, packs));
+        for (var entry : dataPackRegistries.getRegistries()) registries.add(decode(entry, packs));
         Map<Identifier, LootTable> lootTables = read(packs, "loot_table", json -> new LootTable(json.getAsJsonObject().getAsJsonArray("pools")));
-        MinecraftServer server = new MinecraftServer(new RegistryAccess(registries), new ReloadableServerRegistries.Holder(lootTables), System.nanoTime());
+        var server = new MinecraftServer(new RegistryAccess(registries), new ReloadableServerRegistries.Holder(lootTables), System.nanoTime());
         ServerPlayer player = new ServerPlayer(server.overworld());
         player.snapTo(0.5, ServerLevel.SURFACE, 0.5);
         server.overworld().addFreshEntity(player);
@@ -169,11 +162,11 @@ public final class Launcher {
         return registry;
     }
 
-    // Decodes data/<namespace>/<folder>/<name>.json of each pack; a later pack overrides an earlier one.
+    // Decodes data/<namespace>/<folder>/<name>.json of each pack, the later overriding.
     private static <T> Map<Identifier, T> read(List<Path> packs, String folder, Codec<T> codec) throws IOException {
         Map<Identifier, T> entries = new LinkedHashMap<>();
         for (Path data : packs.stream().map(pack -> pack.resolve("data")).filter(Files::isDirectory).toList()) {
-            try (Stream<Path> files = Files.walk(data)) {
+            try (var files = Files.walk(data)) {
                 for (Path file : files.sorted().toList()) {
                     String path = data.relativize(file).toString().replace('\\', '/');
                     int slash = path.indexOf('/');
@@ -194,7 +187,7 @@ public final class Launcher {
         NeoForge.EVENT_BUS.post(new ServerStoppedEvent());
     }
 
-    // Runs one player command, then one server tick, and returns what the screen shows.
+    // Runs a player command and a tick; returns the screen.
     public static String command(ServerPlayer player, String line) {
         ServerLevel level = (ServerLevel) player.level();
         String[] args = line.strip().split("\\s+");
@@ -202,8 +195,8 @@ public final class Launcher {
         try {
             switch (args[0]) {
                 case "kill" -> {
-                    EntityType<?> type = level.registryAccess().getOrThrow(ResourceKey.create(Registries.ENTITY_TYPE, Identifier.parse(args[1]))).value();
-                    if (!(type.create(level, EntitySpawnReason.EVENT) instanceof LivingEntity mob)) return "not a mob: " + args[1];
+                    var type = level.registryAccess().getOrThrow(ResourceKey.create(Registries.ENTITY_TYPE, Identifier.parse(args[1]))).value();
+                    LivingEntity mob = (LivingEntity) type.create(level, EntitySpawnReason.EVENT);
                     mob.snapTo(player.getX() + 2, player.getY(), player.getZ());
                     NeoForge.EVENT_BUS.post(new LivingDeathEvent(mob, new DamageSource(player)));
                 }
@@ -219,7 +212,7 @@ public final class Launcher {
                     for (int i = 1; i < Integer.parseInt(args[1]); i++) level.getServer().tickServer();
                 }
                 default -> {
-                    return "unknown command: " + line.strip() + " (kill <entity id>, use, use sneak, select <0-8>, tick <n>, stop)";
+                    return "unknown command: " + line;
                 }
             }
         } catch (RuntimeException e) {
@@ -229,7 +222,6 @@ public final class Launcher {
         return result + screen(player);
     }
 
-    // What the screen shows: the inventory's non-empty slots, the player and the level.
     public static String screen(ServerPlayer player) {
         ServerLevel level = (ServerLevel) player.level();
         var components = level.registryAccess().lookupOrThrow(Registries.DATA_COMPONENT_TYPE);
@@ -237,27 +229,25 @@ public final class Launcher {
         for (int slot = 0; slot < 36; slot++) {
             ItemStack stack = player.getInventory().getItem(slot);
             if (stack.isEmpty()) continue;
-            out.append(slot == player.getInventory().getSelectedSlot() ? "> " : "  ").append(slot).append(": ").append(stack.getCount()).append(' ').append(stack.getItem());
             var name = stack.get(DataComponents.CUSTOM_NAME);
-            if (name != null) out.append(" \"").append(name.getString()).append("\" ").append(String.format("#%06x", name.getStyle().getColor().getValue()));
             var lore = stack.get(DataComponents.LORE);
-            if (lore != null) lore.lines().forEach(text -> out.append(" | ").append(text.getString()));
-            for (Identifier id : components.keySet()) {
-                if (stack.has(components.getValue(id))) out.append(" [").append(id.path()).append('=').append((Object) stack.get(components.getValue(id))).append(']');
-            }
-            var item = stack.getItem();
-            if (item.isBarVisible(stack)) out.append(" bar ").append(item.getBarWidth(stack)).append("/13 ").append(String.format("#%06x", item.getBarColor(stack)));
+            out.append((slot == player.getInventory().getSelectedSlot() ? "> " : "  ") + slot + ": " + stack.getCount() + " " + stack.getItem()
+                    + (name == null ? "" : " \"" + name.getString() + "\" " + String.format("#%06x", name.getStyle().getColor().getValue()))
+                    + (lore == null ? "" : " | " + String.join(" | ", lore.lines().stream().map(line -> line.getString()).toList())));
+            components.keySet().stream().filter(id -> stack.has(components.getValue(id))).forEach(id -> out.append(" [" + id.path() + "=" + stack.get(components.getValue(id)) + "]"));
+            if (stack.getItem().isBarVisible(stack)) out.append(" bar " + stack.getItem().getBarWidth(stack) + "/13 " + String.format("#%06x", stack.getItem().getBarColor(stack)));
             out.append('\n');
         }
         var effects = level.registryAccess().lookupOrThrow(Registries.MOB_EFFECT);
-        out.append("health ").append(player.getHealth()).append(", level ").append(player.experienceLevel).append(", experience ").append(player.totalExperience)
-                .append(", at ").append(player.blockPosition().getX()).append(' ').append(player.blockPosition().getY()).append(' ').append(player.blockPosition().getZ());
-        player.getActiveEffects().forEach(effect -> out.append(", ").append(effects.getKey(effect.getEffect().value())).append(' ').append(effect.getAmplifier() + 1)
-                .append(" for ").append(effect.getDuration()));
+        var pos = player.blockPosition();
+        out.append("health " + player.getHealth() + ", level " + player.experienceLevel + ", experience " + player.totalExperience
+                + ", at " + pos.getX() + " " + pos.getY() + " " + pos.getZ());
+        player.getActiveEffects().forEach(effect -> out.append(", " + effects.getKey(effect.getEffect().value()) + " " + (effect.getAmplifier() + 1) + " for " + effect.getDuration()));
         var types = level.registryAccess().lookupOrThrow(Registries.ENTITY_TYPE);
-        Map<Identifier, Integer> counts = new TreeMap<>(Comparator.comparing(Identifier::toString));
-        for (var entity : level.getAllEntities()) counts.merge(types.getKey(entity.getType()), 1, Integer::sum);
-        return out.append("\nentities ").append(counts).append(", weather ").append(level.getWeatherData().isThundering() ? "thunder" : level.getWeatherData().isRaining() ? "rain" : "clear")
-                .append(", time ").append(level.clockManager().getTotalTicks(level.registryAccess().getOrThrow(WorldClocks.OVERWORLD))).toString();
+        Map<String, Integer> counts = new TreeMap<>();
+        for (var entity : level.getAllEntities()) counts.merge(types.getKey(entity.getType()).toString(), 1, Integer::sum);
+        var weather = level.getWeatherData();
+        return out + "\nentities " + counts + ", weather " + (weather.isThundering() ? "thunder" : weather.isRaining() ? "rain" : "clear")
+                + ", time " + level.clockManager().getTotalTicks(level.registryAccess().getOrThrow(WorldClocks.OVERWORLD));
     }
 }

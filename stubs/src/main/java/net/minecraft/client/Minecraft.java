@@ -11,6 +11,5 @@ public class Minecraft {
     }
 
     public static Minecraft getInstance() { return instance; }
-
     public User getUser() { return user; }
 }

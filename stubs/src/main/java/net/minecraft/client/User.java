@@ -5,6 +5,5 @@ public class User {
     private final String name;
 
     public User(String name) { this.name = name; }
-
     public String getName() { return name; }
 }

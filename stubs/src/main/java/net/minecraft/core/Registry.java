@@ -17,7 +17,6 @@ public class Registry<T> {
     private final Map<T, Identifier> ids = new IdentityHashMap<>();
 
     public Registry(ResourceKey<? extends Registry<T>> key) { this.key = key; }
-
     public ResourceKey<? extends Registry<T>> key() { return key; }
 
     public void register(Identifier id, T value) {
@@ -26,11 +25,8 @@ public class Registry<T> {
     }
 
     public Identifier getKey(T value) { return ids.get(value); }
-
     public Set<Identifier> keySet() { return values.keySet(); }
-
     public T getValue(Identifier id) { return values.get(id); }
-
     public int size() { return values.size(); }
 
     public Holder.Reference<T> getOrThrow(ResourceKey<T> key) {

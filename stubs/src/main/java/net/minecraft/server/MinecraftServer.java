@@ -19,9 +19,7 @@ public class MinecraftServer {
     }
 
     public RegistryAccess registryAccess() { return registryAccess; }
-
     public ReloadableServerRegistries.Holder reloadableRegistries() { return reloadableRegistries; }
-
     public ServerLevel overworld() { return overworld; }
 
     public void tickServer() {

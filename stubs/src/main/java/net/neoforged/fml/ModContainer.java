@@ -16,13 +16,9 @@ public class ModContainer {
     private final Map<Class<?>, Object> extensionPoints = new HashMap<>();
 
     public ModContainer(String modId) { this.modId = modId; }
-
     public String getModId() { return modId; }
-
     public void registerConfig(ModConfig.Type type, ModConfigSpec spec) { configs.add(new ModConfig(type, spec, this)); }
-
     public List<ModConfig> getConfigs() { return configs; }
-
     public <T> void registerExtensionPoint(Class<T> point, T extension) { extensionPoints.put(point, extension); }
 
     public <T> Optional<T> getCustomExtension(Class<T> point) {

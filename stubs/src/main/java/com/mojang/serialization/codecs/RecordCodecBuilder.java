@@ -43,18 +43,11 @@ public final class RecordCodecBuilder<O, F> {
     }
 
     public interface P1<O, A> { MapCodec<O> apply(Instance<O> instance, Function<A, O> f); }
-
     public interface P2<O, A, B> { MapCodec<O> apply(Instance<O> instance, BiFunction<A, B, O> f); }
-
     public interface P3<O, A, B, C> { MapCodec<O> apply(Instance<O> instance, Function3<A, B, C, O> f); }
-
     public interface P4<O, A, B, C, D> { MapCodec<O> apply(Instance<O> instance, Function4<A, B, C, D, O> f); }
-
     public interface P5<O, A, B, C, D, E> { MapCodec<O> apply(Instance<O> instance, Function5<A, B, C, D, E, O> f); }
-
     public interface Function3<A, B, C, R> { R apply(A a, B b, C c); }
-
     public interface Function4<A, B, C, D, R> { R apply(A a, B b, C c, D d); }
-
     public interface Function5<A, B, C, D, E, R> { R apply(A a, B b, C c, D d, E e); }
 }

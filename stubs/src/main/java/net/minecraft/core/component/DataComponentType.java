@@ -10,9 +10,7 @@ public class DataComponentType<T> {
 
     public static class Builder<T> {
         public Builder<T> persistent(Codec<T> codec) { return this; }
-
         public Builder<T> networkSynchronized(StreamCodec<?, T> codec) { return this; }
-
         public DataComponentType<T> build() { return new DataComponentType<>(); }
     }
 }

@@ -1,7 +1,5 @@
-// Stand-in for Minecraft: a flat world, solid below SURFACE; players pick up every item that fits.
+// Stand-in for Minecraft: a flat world, solid below SURFACE; players pick up all items that fit.
 package net.minecraft.server.level;
-
-import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.RegistryAccess;
@@ -27,15 +25,10 @@ public class ServerLevel extends Level {
     }
 
     public MinecraftServer getServer() { return server; }
-
     public RegistryAccess registryAccess() { return server.registryAccess(); }
-
     public ServerClockManager clockManager() { return clockManager; }
-
     public WeatherData getWeatherData() { return weatherData; }
-
     public BlockPos getSharedSpawnPos() { return new BlockPos(0, SURFACE, 0); }
-
     public int getHeight(Heightmap.Types type, int x, int z) { return SURFACE; }
 
     public BlockPos getHeightmapPos(Heightmap.Types type, BlockPos pos) {
@@ -48,8 +41,7 @@ public class ServerLevel extends Level {
     }
 
     public void tick() {
-        List<Player> players = entities.stream().filter(Player.class::isInstance).map(Player.class::cast).toList();
         entities.removeIf(entity -> entity instanceof ItemEntity item
-                && players.stream().anyMatch(player -> player.getInventory().add(item.getItem()) && item.getItem().isEmpty()));
+                && entities.stream().anyMatch(other -> other instanceof Player player && player.getInventory().add(item.getItem()) && item.getItem().isEmpty()));
     }
 }

@@ -1,7 +1,5 @@
 // Stand-in for Minecraft.
 package net.minecraft.util.context;
 
-import net.minecraft.resources.Identifier;
-
-public record ContextKey<T>(Identifier name) {
+public class ContextKey<T> {
 }

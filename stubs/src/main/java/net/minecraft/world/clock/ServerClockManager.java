@@ -10,6 +10,5 @@ public class ServerClockManager {
     private final Map<WorldClock, Long> totalTicks = new HashMap<>();
 
     public long getTotalTicks(Holder<WorldClock> clock) { return totalTicks.getOrDefault(clock.value(), 0L); }
-
     public void setTotalTicks(Holder<WorldClock> clock, long ticks) { totalTicks.put(clock.value(), ticks); }
 }

@@ -7,6 +7,5 @@ public class DamageSource {
     private final Entity entity;
 
     public DamageSource(Entity entity) { this.entity = entity; }
-
     public Entity getEntity() { return entity; }
 }

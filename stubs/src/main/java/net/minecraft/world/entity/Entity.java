@@ -1,4 +1,4 @@
-// Stand-in for Minecraft.
+// Stand-in for Minecraft: nothing moves on its own, so an entity keeps no motion or rotation.
 package net.minecraft.world.entity;
 
 import net.minecraft.core.BlockPos;
@@ -9,8 +9,6 @@ public class Entity {
     private final EntityType<?> type;
     private final Level level;
     private double x, y, z;
-    private float yRot, xRot;
-    private Vec3 deltaMovement = new Vec3(0, 0, 0);
     private boolean shiftKeyDown;
     public double fallDistance;
 
@@ -20,36 +18,26 @@ public class Entity {
     }
 
     public EntityType<?> getType() { return type; }
-
     public Level level() { return level; }
-
     public double getX() { return x; }
-
     public double getY() { return y; }
-
     public double getZ() { return z; }
-
     public Vec3 position() { return new Vec3(x, y, z); }
-
     public BlockPos blockPosition() { return BlockPos.containing(x, y, z); }
 
-    public void setDeltaMovement(double x, double y, double z) { deltaMovement = new Vec3(x, y, z); }
+    public void setDeltaMovement(double x, double y, double z) {
+    }
 
-    public void snapTo(double x, double y, double z) { snapTo(x, y, z, yRot, xRot); }
+    public void snapTo(double x, double y, double z, float yRot, float xRot) { snapTo(x, y, z); }
 
-    public void snapTo(double x, double y, double z, float yRot, float xRot) {
+    public void snapTo(double x, double y, double z) {
         this.x = x;
         this.y = y;
         this.z = z;
-        this.yRot = yRot;
-        this.xRot = xRot;
     }
 
     public void teleportTo(double x, double y, double z) { snapTo(x, y, z); }
-
     public void resetFallDistance() { fallDistance = 0; }
-
     public boolean isShiftKeyDown() { return shiftKeyDown; }
-
     public void setShiftKeyDown(boolean shiftKeyDown) { this.shiftKeyDown = shiftKeyDown; }
 }

@@ -13,7 +13,6 @@ public class EntityType<T extends Entity> {
     }
 
     public T create(Level level, EntitySpawnReason reason) { return factory.create(this, level); }
-
     public EntityDimensions getDimensions() { return dimensions; }
 
     public interface EntityFactory<T extends Entity> {

@@ -15,13 +15,9 @@ public class LivingEntity extends Entity {
     private final Map<Holder<MobEffect>, MobEffectInstance> effects = new LinkedHashMap<>();
 
     public LivingEntity(EntityType<? extends LivingEntity> type, Level level) { super(type, level); }
-
     public float getMaxHealth() { return 20.0F; }
-
     public float getHealth() { return health; }
-
     public void setHealth(float health) { this.health = Math.clamp(health, 0.0F, getMaxHealth()); }
-
     public void heal(float amount) { if (health > 0.0F) setHealth(health + amount); }
 
     public boolean addEffect(MobEffectInstance effect) {

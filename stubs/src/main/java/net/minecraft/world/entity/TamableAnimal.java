@@ -8,8 +8,6 @@ public class TamableAnimal extends LivingEntity {
     private Player owner;
 
     public TamableAnimal(EntityType<? extends TamableAnimal> type, Level level) { super(type, level); }
-
     public void tame(Player player) { owner = player; }
-
     public boolean isTame() { return owner != null; }
 }

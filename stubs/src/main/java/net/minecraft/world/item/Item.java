@@ -18,11 +18,8 @@ public class Item {
     }
 
     public InteractionResult use(Level level, Player player, InteractionHand usedHand) { return InteractionResult.PASS; }
-
     public boolean isBarVisible(ItemStack stack) { return false; }
-
     public int getBarWidth(ItemStack stack) { return 0; }
-
     public int getBarColor(ItemStack stack) { return 0; }
 
     @Override

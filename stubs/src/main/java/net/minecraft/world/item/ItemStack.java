@@ -21,15 +21,10 @@ public final class ItemStack {
     }
 
     public Item getItem() { return item; }
-
     public boolean isEmpty() { return item == null || count <= 0; }
-
     public int getCount() { return count; }
-
     public void setCount(int count) { this.count = count; }
-
     public void shrink(int amount) { count -= amount; }
-
     public int getMaxStackSize() { return item.maxStackSize; }
 
     public ItemStack split(int amount) {
@@ -56,8 +51,6 @@ public final class ItemStack {
     }
 
     public <T> void set(DataComponentType<T> type, T value) { components.put(type, value); }
-
     public <T> void set(Supplier<? extends DataComponentType<T>> type, T value) { set(type.get(), value); }
-
     public boolean has(DataComponentType<?> type) { return components.containsKey(type); }
 }

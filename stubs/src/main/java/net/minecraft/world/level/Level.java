@@ -12,10 +12,7 @@ public abstract class Level {
     protected final List<Entity> entities = new ArrayList<>();
 
     protected Level(RandomSource random) { this.random = random; }
-
     public RandomSource getRandom() { return random; }
-
     public boolean addFreshEntity(Entity entity) { return entities.add(entity); }
-
     public List<Entity> getAllEntities() { return entities; }
 }

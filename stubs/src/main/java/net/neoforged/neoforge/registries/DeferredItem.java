@@ -6,6 +6,5 @@ import net.minecraft.world.item.Item;
 
 public class DeferredItem<T extends Item> extends DeferredHolder<Item, T> {
     protected DeferredItem(ResourceKey<Item> key) { super(key); }
-
     public Item asItem() { return get(); }
 }

@@ -11,6 +11,5 @@ public class NewRegistryEvent extends Event {
     private final List<Registry<?>> registries = new ArrayList<>();
 
     public <T> void register(Registry<T> registry) { registries.add(registry); }
-
     public List<Registry<?>> getRegistries() { return registries; }
 }

@@ -8,6 +8,5 @@ public class RegistryBuilder<T> {
     private final ResourceKey<? extends Registry<T>> key;
 
     public RegistryBuilder(ResourceKey<? extends Registry<T>> key) { this.key = key; }
-
     public Registry<T> create() { return new Registry<>(key); }
 }

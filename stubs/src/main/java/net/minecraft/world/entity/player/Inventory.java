@@ -11,16 +11,10 @@ public class Inventory {
     private int selected;
 
     public Inventory() { Arrays.fill(items, ItemStack.EMPTY); }
-
     public ItemStack getItem(int slot) { return items[slot]; }
-
     public void setItem(int slot, ItemStack stack) { items[slot] = stack; }
-
     public int getSelectedSlot() { return selected; }
-
     public void setSelectedSlot(int slot) { selected = slot; }
-
-    public ItemStack getSelectedItem() { return items[selected]; }
 
     public boolean add(ItemStack stack) {
         int before = stack.getCount();

@@ -15,11 +15,8 @@ public class Player extends LivingEntity {
     public float experienceProgress;
 
     public Player(Level level) { super(EntityTypes.PLAYER, level); }
-
     public Inventory getInventory() { return inventory; }
-
-    public ItemStack getItemInHand(InteractionHand hand) { return inventory.getSelectedItem(); }
-
+    public ItemStack getItemInHand(InteractionHand hand) { return inventory.getItem(inventory.getSelectedSlot()); }
     public boolean addItem(ItemStack stack) { return inventory.add(stack); }
 
     public ItemEntity drop(ItemStack stack, boolean includeThrowerName) {
@@ -30,7 +27,6 @@ public class Player extends LivingEntity {
     }
 
     public float getLuck() { return 0.0F; }
-
     public void giveExperienceLevels(int levels) { experienceLevel = Math.max(0, experienceLevel + levels); }
 
     public void giveExperiencePoints(int points) {

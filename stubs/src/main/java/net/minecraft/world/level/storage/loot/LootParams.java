@@ -9,18 +9,14 @@ public class LootParams {
     private final ServerLevel level;
 
     private LootParams(ServerLevel level) { this.level = level; }
-
     public ServerLevel getLevel() { return level; }
 
     public static class Builder {
         private final ServerLevel level;
 
         public Builder(ServerLevel level) { this.level = level; }
-
         public <T> Builder withParameter(ContextKey<T> key, T value) { return this; }
-
         public Builder withLuck(float luck) { return this; }
-
         public LootParams create(ContextKeySet contextKeySet) { return new LootParams(level); }
     }
 }
