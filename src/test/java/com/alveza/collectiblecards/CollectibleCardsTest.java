@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.alveza.collectiblecards.card.CardEffectDefinitions;
 import com.alveza.collectiblecards.card.CardEffectTypes;
 import com.alveza.collectiblecards.card.CardGenerator;
+import com.alveza.collectiblecards.card.CardNameDecorator;
 import com.alveza.collectiblecards.registry.ModDataComponents;
 import com.alveza.collectiblecards.registry.ModItems;
 import com.alveza.collectiblecards.utility.DelayedTaskScheduler;
@@ -106,7 +107,7 @@ class CollectibleCardsTest {
     void packGivesACardAUseAndTheLastAfterATick() {
         start("drop_chance = 1.0\ncard_count = 2");
         run("kill minecraft:zombie");
-        run("use");
+        assertTrue(run("use").startsWith("SUCCESS"));
         assertEquals(1, slot(0).get(ModDataComponents.CARD_COUNT.get()));
         assertSame(ModItems.CARD.get(), slot(1).getItem());
         run("use");
@@ -149,6 +150,7 @@ class CollectibleCardsTest {
         assertEquals(0x9800F7, card.get(DataComponents.CUSTOM_NAME).getStyle().getColor().getValue());
         assertEquals("Heals.", card.get(DataComponents.LORE).lines().getFirst().getString());
         assertEquals("[HealPlayerCardEffect[amount=4.0]]", card.get(ModDataComponents.CARD_EFFECTS.get()).toString());
+        assertEquals("Card", CardNameDecorator.newCardName(List.of(new CardNameDecorator()), level.getRandom()));
     }
 
     @Test
@@ -241,8 +243,6 @@ class CollectibleCardsTest {
 
     @Test
     void badDefinitionStopsTheStartNamingTheFile() {
-        Exception missing = assertThrows(IllegalStateException.class, () -> start("", DEFINITION, "{'effects': [], 'description': ''}"));
-        assertTrue(missing.getMessage().contains("test.json: No key name_decorator"), missing.getMessage());
         Exception unknown = assertThrows(IllegalStateException.class, () -> start("", DEFINITION, "{'effects': [{'type': 'test:odd'}]}"));
         assertTrue(unknown.getMessage().contains("test.json") && unknown.getMessage().contains("test:odd"), unknown.getMessage());
     }

@@ -36,6 +36,9 @@ public record CardNameDecorator(
             }
         }
 
+        if(adjectives.isEmpty() || nouns.isEmpty() || specials.isEmpty())
+            return "Card";
+
         return adjectives.get(random.nextInt(adjectives.size())) + " " +
                 nouns.get(random.nextInt(nouns.size())) + " of " +
                 specials.get(random.nextInt(specials.size()));

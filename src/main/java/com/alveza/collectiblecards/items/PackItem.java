@@ -56,7 +56,7 @@ public class PackItem extends Item {
                 giveCard(serverLevel,player);
             }
 
-            return InteractionResult.PASS;
+            return InteractionResult.SUCCESS;
         }
 
 

@@ -12,7 +12,6 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.level.portal.TeleportTransition;
 import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.Vec3;
 
 public record TeleportCardEffect(String mode,int X, int Y, int Z) implements CardEffect {
     public static final MapCodec<TeleportCardEffect> CODEC = RecordCodecBuilder.mapCodec(instance -> instance
@@ -37,9 +36,8 @@ public record TeleportCardEffect(String mode,int X, int Y, int Z) implements Car
             case "home":
                 if(context.player instanceof ServerPlayer serverPlayer) {
                     TeleportTransition respawnInfo = serverPlayer.findRespawnPositionAndUseSpawnBlock(false, TeleportTransition.DO_NOTHING);
-                    Vec3 pos = respawnInfo.position();
                     serverPlayer.resetFallDistance();
-                    serverPlayer.snapTo(pos.x, pos.y, pos.z, respawnInfo.yRot(), respawnInfo.xRot()); // Force set position/rotation
+                    serverPlayer.teleport(respawnInfo); // Moves to the respawn level, position and rotation
                 }
                 break;
             case "random": {

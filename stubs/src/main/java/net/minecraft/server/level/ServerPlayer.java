@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: respawns at the world spawn.
+// Stand-in for Minecraft: respawns at the world spawn; with one level, a teleport only moves.
 package net.minecraft.server.level;
 
 import net.minecraft.core.BlockPos;
@@ -12,5 +12,10 @@ public class ServerPlayer extends Player {
     public TeleportTransition findRespawnPositionAndUseSpawnBlock(boolean keepInventory, TeleportTransition.PostTeleportTransition postTransition) {
         BlockPos spawn = ((ServerLevel) level()).getSharedSpawnPos();
         return new TeleportTransition(new Vec3(spawn.getX() + 0.5, spawn.getY(), spawn.getZ() + 0.5), 0.0F, 0.0F);
+    }
+
+    public ServerPlayer teleport(TeleportTransition transition) {
+        snapTo(transition.position().x, transition.position().y, transition.position().z, transition.yRot(), transition.xRot());
+        return this;
     }
 }
