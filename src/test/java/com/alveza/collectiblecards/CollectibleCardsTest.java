@@ -183,7 +183,7 @@ class CollectibleCardsTest {
         assertTrue(useCard("teleport_player", "'mode': 'relative', 'X': 3, 'Y': 0, 'Z': 0").contains("at 13 -60 20"));
         assertTrue(useCard("teleport_player", "'mode': 'relative', 'X': 3, 'Y': -5, 'Z': 0").contains("at 13 -60 20"));
         assertTrue(useCard("teleport_player", "'mode': 'home'").contains("at 0 -60 0"));
-        useCard("teleport_player", "'mode': 'random', 'X': 50, 'Z': 50");
+        assertFalse(useCard("teleport_player", "'mode': 'random', 'X': 50, 'Z': 0").startsWith("error"));
         assertTrue(Math.abs(player.getX()) <= 51 && Math.abs(player.getZ()) <= 51 && player.getY() == ServerLevel.SURFACE);
     }
 

@@ -43,9 +43,9 @@ public record TeleportCardEffect(String mode,int X, int Y, int Z) implements Car
             case "random": {
                 BlockPos pos = context.player.blockPosition();
                 BlockPos newPos = pos.offset(
-                        context.random().nextInt(X*2)-X,
+                        context.random().nextInt(X*2+1)-X,
                         0,
-                        context.random().nextInt(Z*2)-Z);
+                        context.random().nextInt(Z*2+1)-Z);
                 int chunkX = newPos.getX() >> 4,
                         chunkZ = newPos.getZ() >> 4;
                 // Load the target chunk so the heightmap is available
