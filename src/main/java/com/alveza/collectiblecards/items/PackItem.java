@@ -76,9 +76,9 @@ public class PackItem extends Item {
 
     @Override
     public int getBarColor(ItemStack stack) {
-        var maxStackSize = getMaxUses();
-        var currentDamage = maxStackSize -  stack.getOrDefault(ModDataComponents.CARD_COUNT,maxStackSize);
-        var ratio = Math.max(0F,currentDamage/(float)maxStackSize);
+        var maxUses = getMaxUses();
+        var currentDamage = maxUses -  stack.getOrDefault(ModDataComponents.CARD_COUNT,maxUses);
+        var ratio = Math.max(0F,currentDamage/(float)maxUses);
         var brightness = 1.0F - ratio;
         if(Config.RAINBOW_BAR.getAsBoolean())
             return Mth.hsvToRgb((float) ((System.currentTimeMillis() % 5000) / 5000.0),0.5f,1.0f);
@@ -88,7 +88,7 @@ public class PackItem extends Item {
     @Override
     public int getBarWidth(ItemStack stack) {
         var cardUsesLeft = stack.getOrDefault(ModDataComponents.CARD_COUNT.get(),0);
-        return Math.round(13.0F * cardUsesLeft / (float)getMaxUses());
+        return Math.round(13.0F * cardUsesLeft / getMaxUses());
     }
 
     public void giveCard(ServerLevel level, Player player){
