@@ -45,7 +45,7 @@ public class CardEffectTypes {
     public static final Supplier<MapCodec<? extends CardEffect>> TELEPORT_EFFECT = TYPES.register("teleport_player", () -> TeleportCardEffect.CODEC);
     public static final Supplier<MapCodec<? extends CardEffect>> EXPERIENCE_EFFECT = TYPES.register("give_experience", () -> XPEffect.CODEC);
     public static final Supplier<MapCodec<? extends CardEffect>> ITEM_EFFECT = TYPES.register("give_item", () -> GiveItemsCardEffect.CODEC);
-    public static final Supplier<MapCodec<? extends CardEffect>> MOB_EFFECT = TYPES.register("spawn_entity", () -> SpawnEntityCardEffect.CODEC);
+    public static final Supplier<MapCodec<? extends CardEffect>> SPAWN_ENTITY = TYPES.register("spawn_entity", () -> SpawnEntityCardEffect.CODEC);
     public static final Supplier<MapCodec<? extends CardEffect>> SET_TIME = TYPES.register("set_time", () -> SetTimeCardEffect.CODEC);
     public static final Supplier<MapCodec<? extends CardEffect>> SET_WEATHER = TYPES.register("set_weather", () -> SetWeatherCardEffect.CODEC);
 
