@@ -5,9 +5,6 @@ import com.alveza.collectiblecards.card.CardEffect;
 import com.mojang.serialization.MapCodec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.item.ItemStack;
@@ -32,10 +29,7 @@ public record LootTableCardEffect(ResourceKey<LootTable> lootTable) implements C
                 .withLuck(context.player.getLuck())
                 .create(LootContextParamSets.CHEST);
 
-        List<ItemStack> results = new ArrayList<>();
-        table.getRandomItems(params, context.level.getRandom()).forEach(results::add);
-
-        for (ItemStack itemStack : results) {
+        for (ItemStack itemStack : table.getRandomItems(params, context.level.getRandom())) {
             if (!context.player.addItem(itemStack)) {
                 context.player.drop(itemStack, false);
             }
